@@ -1,0 +1,67 @@
+package app.home.recommend.item;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableField;
+
+import com.calc.migontsc.ui.homecontent.recommend.HomeRecommendMultipleListViewModel;
+import com.iaznl.lib.network.entity.RecommandVideosEntity;
+
+import app.util.ScoreFormatter;
+import lib.base.app.AppContext;
+
+import z.b.a.a.b_2;
+import z.b.a.c.m_2;
+
+/**
+ * Item inside a module block. It shows a score or a subtitle depending on type_pid, and a click
+ * tags the entity with the module id.
+ */
+public class RecommendVideoSimpleItemViewModel extends b_2<HomeRecommendMultipleListViewModel> {
+    public ObservableField<SpannableString> scoreText = new ObservableField<>();
+    public ObservableField<String> subtitle = new ObservableField<>();
+    public RecommandVideosEntity video;
+    public int moduleId;
+    public Drawable iconDrawable;
+
+    public z.b.a.b.a.b_2 clickCommand = new z.b.a.b.a.b_2<>(() -> openVideo());
+
+    public RecommendVideoSimpleItemViewModel(@NonNull HomeRecommendMultipleListViewModel homeRecommendMultipleListViewModel, RecommandVideosEntity video, int moduleId) {
+        super(homeRecommendMultipleListViewModel);
+        this.video = video;
+        this.moduleId = moduleId;
+        // type_pid 1 gets only a score, 2 and 4 get an episode line, and every other type uses
+        // collection_new_title.
+        if (video.getType_pid() == 1) {
+            if (!m_2.b(video.getVod_douban_score())) {
+                scoreText.set(ScoreFormatter.formatScore(video.getVod_douban_score()));
+            }
+        } else if (video.getType_pid() == 2 || video.getType_pid() == 4) {
+            if (video.getVod_isend() == 1) {
+                subtitle.set(video.getVod_total() + AppContext.getContext().getResources().getString(2131886778));
+            } else {
+                subtitle.set(AppContext.getContext().getResources().getString(2131886854, video.getVod_serial()));
+            }
+        } else {
+            // Concatenation turns a null title into the text "null".
+            subtitle.set(video.getCollection_new_title() + "");
+        }
+
+        // Only icon_type 1 or 2 gets a badge; any other value leaves iconDrawable null.
+        if (video.getIcon_type() == 1) {
+            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), 2131231442);
+        } else if (video.getIcon_type() == 2) {
+            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), 2131231441);
+        }
+    }
+
+    private void openVideo() {
+        // Writes moduleId into the entity passed in before posting, so the click carries the
+        // module it came from.
+        video.setModule_id(moduleId);
+        a.videoClickEvent.setValue(video);
+    }
+}
