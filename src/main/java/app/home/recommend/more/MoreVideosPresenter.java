@@ -40,15 +40,13 @@ public class MoreVideosPresenter implements VideoClickListener {
     }
 
     /**
-     * A refresh restarts at page 1. The old list is cleared only when that page arrives with
-     * videos, so an empty or failed refresh keeps what was shown.
+     * A refresh asks for page 1. The old list and page number change only when that page arrives
+     * with videos, so an empty or failed refresh keeps what was shown and where paging was.
      */
     public void loadMoreVideos(final boolean refresh, int topicId) {
-        if (refresh) {
-            pageNumber = 1;
-        }
+        final int page = refresh ? 1 : pageNumber;
         final Map<String, Integer> map = new HashMap<>();
-        map.put("pn", pageNumber);
+        map.put("pn", page);
         map.put("topic_id", topicId);
         ApiClient.getService().requestHomeModuleMoreVideoList(map).l(new ThreadTransformer())
                 .e(ResponseMappers::handleHttpResponse)
@@ -62,12 +60,11 @@ public class MoreVideosPresenter implements VideoClickListener {
 
                     @Override
                     public void onSuccess(BaseResponse<VideoMoreEntry> response) {
-                        // A page that is not ok or has no videos changes nothing and never reaches
-                        // the view, not even isLoading(false).
+                        if (view != null) {
+                            view.isLoading(false);
+                        }
+                        // A page that is not ok or has no videos changes nothing else.
                         if (response.isOk() && !ListUtils.isEmpty(response.getResult().getVod_list())) {
-                            if (view != null) {
-                                view.isLoading(false);
-                            }
                             if (refresh) {
                                 videoList.clear();
                                 itemIndex = 0;
@@ -86,7 +83,7 @@ public class MoreVideosPresenter implements VideoClickListener {
                                     videoList.add(null);
                                 }
                             }
-                            pageNumber++;
+                            pageNumber = page + 1;
                             if (view != null) {
                                 // Passes the presenter's own list rather than a copy, so later
                                 // pages change the list the view already holds.

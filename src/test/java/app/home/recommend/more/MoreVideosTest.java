@@ -149,20 +149,24 @@ public class MoreVideosTest {
     }
 
     @Test
-    public void emptyOrNotOkPagesChangeNothingAndARefreshWithVideosReplaces() {
+    public void emptyOrNotOkPagesOnlyStopLoadingAndARefreshWithVideosReplaces() throws Exception {
         enqueuePage(1, 2);
-        presenter.loadMoreVideos(true, 1);
+        presenter.loadMoreVideos(true, 3);
         calls.clear();
         enqueue("{\"code\":200,\"result\":{\"vod_list\":[]}}");
         enqueue("{\"code\":500,\"result\":{\"vod_list\":[{\"vod_name\":\"x\"}]}}");
         enqueue("{\"code\":500}");
         for (boolean refresh : new boolean[]{true, false, false}) {
-            presenter.loadMoreVideos(refresh, 1);
+            presenter.loadMoreVideos(refresh, 3);
         }
-        assertEquals(List.of(), calls);
+        assertEquals(List.of("loading false", "loading false", "loading false"), calls);
         assertEquals(List.of("v1", "v2"), names());
+        for (int pn : new int[]{1, 1, 2, 2}) {
+            assertAsked(pn);
+        }
+        calls.clear();
         enqueuePage(5, 1);
-        presenter.loadMoreVideos(true, 1);
+        presenter.loadMoreVideos(true, 3);
         assertEquals(List.of("loading false", "data 1"), calls);
         assertEquals(List.of("v5"), names());
     }
