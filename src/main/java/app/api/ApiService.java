@@ -5,7 +5,7 @@ import com.iaznl.lib.network.http.BaseResponse;
 
 import java.util.Map;
 
-import q.a.w_2;
+import io.reactivex.Single;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -15,5 +15,5 @@ public interface ApiService {
      * One page of a topic's videos: pn is the page (from 1), topic_id the topic.
      */
     @GET("api/home/module/more")
-    w_2<Response<BaseResponse<VideoMoreEntry>>> requestHomeModuleMoreVideoList(@QueryMap Map<String, Integer> map);
+    Single<Response<BaseResponse<VideoMoreEntry>>> requestHomeModuleMoreVideoList(@QueryMap Map<String, Integer> map);
 }

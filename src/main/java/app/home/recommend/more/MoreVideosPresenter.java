@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q.a.c0.b_2;
-import q.a.x_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pages through one topic's videos, adding every page to videoList and pushing the whole list to
@@ -48,13 +48,13 @@ public class MoreVideosPresenter implements VideoClickListener {
         final Map<String, Integer> map = new HashMap<>();
         map.put("pn", page);
         map.put("topic_id", topicId);
-        ApiClient.getService().requestHomeModuleMoreVideoList(map).l(new ThreadTransformer())
-                .e(ResponseMappers::handleHttpResponse)
-                .e(ResponseMappers::handleBaseResponse)
-                .a(new x_2<BaseResponse<VideoMoreEntry>>() {
+        ApiClient.getService().requestHomeModuleMoreVideoList(map).compose(new ThreadTransformer<>())
+                .map(ResponseMappers::handleHttpResponse)
+                .map(ResponseMappers::handleBaseResponse)
+                .subscribe(new SingleObserver<BaseResponse<VideoMoreEntry>>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
