@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.calc.migontsc.R;
 import com.calc.migontsc.ui.homecontent.recommend.HomeRecommendMultipleListViewModel;
 import com.iaznl.lib.network.entity.HomeMultipleEntry;
 
@@ -16,7 +17,7 @@ import z.b.a.a.d;
  */
 public class RecommendBlockListViewModel extends d<HomeRecommendMultipleListViewModel> {
     public ObservableList<RecommendIconItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<RecommendIconItemViewModel> itemBinding = ItemBinding.of((itemBinding, i, item) -> itemBinding.set(8, 2131558648));
+    public ItemBinding<RecommendIconItemViewModel> itemBinding = ItemBinding.of((itemBinding, i, item) -> itemBinding.set(8, R.layout.item_recommend_icon));
     public HomeMultipleEntry blockEntry;
 
     public RecommendBlockListViewModel(@NonNull HomeRecommendMultipleListViewModel application, HomeMultipleEntry entry, String name) {

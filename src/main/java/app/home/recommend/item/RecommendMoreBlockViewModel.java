@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.calc.migontsc.R;
 import com.calc.migontsc.ui.homecontent.recommend.HomeRecommendMultipleListViewModel;
 import com.iaznl.lib.network.entity.HomeMultipleEntry;
 import com.iaznl.lib.network.entity.RecommandVideosEntity;
@@ -17,7 +18,7 @@ import z.b.a.b.a.b_2;
  */
 public class RecommendMoreBlockViewModel extends d<HomeRecommendMultipleListViewModel> {
     public ObservableList<RecommendNamedItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<RecommendNamedItemViewModel> itemBinding = ItemBinding.of((itemBinding, i, item) -> itemBinding.set(8, 2131558649));
+    public ItemBinding<RecommendNamedItemViewModel> itemBinding = ItemBinding.of((itemBinding, i, item) -> itemBinding.set(8, R.layout.item_recommend_named));
     public HomeMultipleEntry blockEntry;
 
     public b_2 moreCommand = new b_2<>(() -> onMoreClick());

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
+import com.calc.migontsc.R;
 import com.calc.migontsc.ui.homecontent.recommend.HomeRecommendMultipleListViewModel;
 import com.iaznl.lib.network.entity.RecommandVideosEntity;
 
@@ -39,9 +40,9 @@ public class RecommendPlainItemViewModel extends b_2<HomeRecommendMultipleListVi
             }
         } else if (video.getType_pid() == 2 || video.getType_pid() == 4) {
             if (video.getVod_isend() == 1) {
-                subtitle.set(video.getVod_total() + AppContext.getContext().getResources().getString(2131886778));
+                subtitle.set(video.getVod_total() + AppContext.getContext().getResources().getString(R.string.series_finished_suffix));
             } else {
-                subtitle.set(AppContext.getContext().getResources().getString(2131886854, video.getVod_serial()));
+                subtitle.set(AppContext.getContext().getResources().getString(R.string.series_updated_to, video.getVod_serial()));
             }
         } else {
             subtitle.set(video.getCollection_new_title() + "");
@@ -49,9 +50,9 @@ public class RecommendPlainItemViewModel extends b_2<HomeRecommendMultipleListVi
 
         // A missing badge means iconDrawable stays null; no placeholder is used.
         if (video.getIcon_type() == 1) {
-            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), 2131231442);
+            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), R.drawable.badge_icon_type_1);
         } else if (video.getIcon_type() == 2) {
-            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), 2131231441);
+            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), R.drawable.badge_icon_type_2);
 
         }
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
+import com.calc.migontsc.R;
 import com.calc.migontsc.ui.homecontent.recommend.HomeRecommendMultipleListViewModel;
 import com.iaznl.lib.network.entity.RecommandVideosEntity;
 
@@ -37,21 +38,21 @@ public class RecommendVideoItemViewModel extends d<HomeRecommendMultipleListView
         this.video = video;
         this.b = name;
         if (video.getIcon_type() == 1) {
-            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), 2131231442);
+            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), R.drawable.badge_icon_type_1);
         } else if (video.getIcon_type() == 2) {
-            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), 2131231441);
+            iconDrawable = ContextCompat.getDrawable(homeRecommendMultipleListViewModel.getApplication(), R.drawable.badge_icon_type_2);
         }
 
         // Each of type_pid 1 to 4 prefixes the actor text with its own icon; any other type leaves
         // actorText unset.
         if (video.getType_pid() == 1) {
-            actorText.set(IconSpanUtils.withIcon(homeRecommendMultipleListViewModel.getApplication(), video.getVod_actor(), 2131231487));
+            actorText.set(IconSpanUtils.withIcon(homeRecommendMultipleListViewModel.getApplication(), video.getVod_actor(), R.drawable.ic_type_pid_1));
         } else if (video.getType_pid() == 2) {
-            actorText.set(IconSpanUtils.withIcon(homeRecommendMultipleListViewModel.getApplication(), video.getVod_actor(), 2131231502));
+            actorText.set(IconSpanUtils.withIcon(homeRecommendMultipleListViewModel.getApplication(), video.getVod_actor(), R.drawable.ic_type_pid_2));
         } else if (video.getType_pid() == 4) {
-            actorText.set(IconSpanUtils.withIcon(homeRecommendMultipleListViewModel.getApplication(), video.getVod_actor(), 2131231417));
+            actorText.set(IconSpanUtils.withIcon(homeRecommendMultipleListViewModel.getApplication(), video.getVod_actor(), R.drawable.ic_type_pid_4));
         } else if (video.getType_pid() == 3) {
-            actorText.set(IconSpanUtils.withIcon(homeRecommendMultipleListViewModel.getApplication(), video.getVod_actor(), 2131231503));
+            actorText.set(IconSpanUtils.withIcon(homeRecommendMultipleListViewModel.getApplication(), video.getVod_actor(), R.drawable.ic_type_pid_3));
         }
 
         // Type 3 gets an actor icon above but falls through to the collection_new_title subtitle
@@ -64,9 +65,9 @@ public class RecommendVideoItemViewModel extends d<HomeRecommendMultipleListView
             // When vod_isend is 1, vod_total is put in front of a resource string; otherwise
             // vod_serial is formatted into a different resource string.
             if (video.getVod_isend() == 1) {
-                subtitle.set(video.getVod_total() + AppContext.getContext().getResources().getString(2131886778));
+                subtitle.set(video.getVod_total() + AppContext.getContext().getResources().getString(R.string.series_finished_suffix));
             } else {
-                subtitle.set(AppContext.getContext().getResources().getString(2131886854, video.getVod_serial()));
+                subtitle.set(AppContext.getContext().getResources().getString(R.string.series_updated_to, video.getVod_serial()));
             }
         } else {
             subtitle.set(video.getCollection_new_title() + "");

@@ -15,6 +15,7 @@ import android.text.style.ImageSpan;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
+import com.calc.migontsc.R;
 import com.calc.migontsc.ui.homecontent.recommend.HomeRecommendMultipleListViewModel;
 import com.google.gson.Gson;
 import com.iaznl.lib.network.entity.HomeMultipleEntry;
@@ -109,7 +110,7 @@ public class RecommendTilesTest {
 
     @Test
     public void videoRowLeadsActorsWithTheTypeIconFlagsRemarksAndPostsUnchanged() {
-        int[] icons = {2131231487, 2131231502, 2131231503, 2131231417};
+        int[] icons = {R.drawable.ic_type_pid_1, R.drawable.ic_type_pid_2, R.drawable.ic_type_pid_3, R.drawable.ic_type_pid_4};
         for (int type = 1; type <= 5; type++) {
             SpannableString actors = new RecommendVideoItemViewModel(page,
                     json("{'type_pid':" + type + ",'vod_actor':'Ann'}", RecommandVideosEntity.class), "").actorText.get();
@@ -133,8 +134,8 @@ public class RecommendTilesTest {
     @Test
     public void everyVideoTileShowsScoreEpisodesOrTitleAndItsBadge() {
         Object[][] cases = {
-                {"'type_pid':1,'vod_douban_score':'8','icon_type':1", "8.0", null, colour(2131231442)},
-                {"'type_pid':1,'vod_douban_score':'','icon_type':2", null, null, colour(2131231441)},
+                {"'type_pid':1,'vod_douban_score':'8','icon_type':1", "8.0", null, colour(R.drawable.badge_icon_type_1)},
+                {"'type_pid':1,'vod_douban_score':'','icon_type':2", null, null, colour(R.drawable.badge_icon_type_2)},
                 {"'type_pid':2,'vod_isend':1,'vod_total':12", null, "12 episodes, complete", null},
                 {"'type_pid':4,'vod_serial':'5','icon_type':3", null, "Updated to episode 5", null},
                 {"'type_pid':3,'collection_new_title':'Set'", null, "Set", null},
