@@ -3,7 +3,6 @@ package app.home.recommend.item;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ObservableField;
 
 import com.calc.migontsc.ui.homecontent.recommend.HomeRecommendMultipleListViewModel;
 import com.iaznl.lib.network.entity.RecommandVideosEntity;
@@ -20,8 +19,6 @@ public class RecommendIconItemViewModel extends b_2<HomeRecommendMultipleListVie
 
     public RecommendIconItemViewModel(@NonNull HomeRecommendMultipleListViewModel application, RecommandVideosEntity entity, int module_id) {
         super(application);
-        new ObservableField<>();
-        new ObservableField<>();
         clickCommand = new z.b.a.b.a.b_2<>(() -> openVideo());
         this.video = entity;
     }

@@ -77,7 +77,6 @@ public class MoreVideosPresenter implements VideoClickListener {
                                 videoList.add(item);
                                 // a null entry after the second video marks the ad slot
                                 if (itemIndex == 2 && AppApplication.adInfoEntry.getAd_position_17() != null
-                                        && AppApplication.adInfoEntry.getAd_position_17().size() > 0 && AppApplication.adInfoEntry.getAd_position_17() != null
                                         && AppApplication.adInfoEntry.getAd_position_17().size() > 0) {
                                     // Anything reading videoList must handle this null entry.
                                     videoList.add(null);
