@@ -20,15 +20,15 @@ public class RecommendBlockListViewModel extends d<HomeRecommendMultipleListView
     public ItemBinding<RecommendIconItemViewModel> itemBinding = ItemBinding.of((itemBinding, i, item) -> itemBinding.set(8, R.layout.item_recommend_icon));
     public HomeMultipleEntry blockEntry;
 
-    public RecommendBlockListViewModel(@NonNull HomeRecommendMultipleListViewModel application, HomeMultipleEntry entry, String name) {
-        super(application);
+    public RecommendBlockListViewModel(@NonNull HomeRecommendMultipleListViewModel viewModel, HomeMultipleEntry entry, String name) {
+        super(viewModel);
         this.blockEntry = entry;
         this.b = name;
         // A null or empty block_list or first vod_list leaves items empty instead of failing.
         if (entry.getBlock_list() != null && entry.getBlock_list().size() > 0 && entry.getBlock_list().get(0).getVod_list() != null && entry.getBlock_list().get(0).getVod_list().size() > 0) {
             items.clear();
             for (int i = 0; i < entry.getBlock_list().get(0).getVod_list().size(); i++) {
-                items.add(new RecommendIconItemViewModel(application, entry.getBlock_list().get(0).getVod_list().get(i), entry.getModule_id()));
+                items.add(new RecommendIconItemViewModel(viewModel, entry.getBlock_list().get(0).getVod_list().get(i), entry.getModule_id()));
             }
         }
     }

@@ -17,8 +17,8 @@ public class RecommendIconItemViewModel extends b_2<HomeRecommendMultipleListVie
     public z.b.a.b.a.b_2 clickCommand;
     public RecommandVideosEntity video;
 
-    public RecommendIconItemViewModel(@NonNull HomeRecommendMultipleListViewModel application, RecommandVideosEntity entity, int module_id) {
-        super(application);
+    public RecommendIconItemViewModel(@NonNull HomeRecommendMultipleListViewModel viewModel, RecommandVideosEntity entity, int module_id) {
+        super(viewModel);
         clickCommand = new z.b.a.b.a.b_2<>(() -> openVideo());
         this.video = entity;
     }

@@ -23,8 +23,8 @@ public class RecommendMoreBlockViewModel extends d<HomeRecommendMultipleListView
 
     public b_2 moreCommand = new b_2<>(() -> onMoreClick());
 
-    public RecommendMoreBlockViewModel(@NonNull HomeRecommendMultipleListViewModel application, HomeMultipleEntry entry, String name) {
-        super(application);
+    public RecommendMoreBlockViewModel(@NonNull HomeRecommendMultipleListViewModel viewModel, HomeMultipleEntry entry, String name) {
+        super(viewModel);
         this.blockEntry = entry;
         this.b = name;
         if (entry.getBlock_list() != null && entry.getBlock_list().size() > 0 && entry.getBlock_list().get(0).getVod_list() != null && entry.getBlock_list().get(0).getVod_list().size() > 0) {
@@ -35,7 +35,7 @@ public class RecommendMoreBlockViewModel extends d<HomeRecommendMultipleListView
             // m_2.b.
             entry.getBlock_list().get(0).getVod_list().add(videosEntity);
             for (int i = 0; i < entry.getBlock_list().get(0).getVod_list().size(); i++) {
-                items.add(new RecommendNamedItemViewModel(application, entry.getBlock_list().get(0).getVod_list().get(i), entry.getModule_id()));
+                items.add(new RecommendNamedItemViewModel(viewModel, entry.getBlock_list().get(0).getVod_list().get(i), entry.getModule_id()));
             }
         }
     }

@@ -20,15 +20,15 @@ public class RecommendVideoBlockViewModel extends d<HomeRecommendMultipleListVie
     public ItemBinding<RecommendVideoSimpleItemViewModel> itemBinding = ItemBinding.of((itemBinding, i, item) -> itemBinding.set(8, R.layout.item_recommend_video_simple));
     public HomeMultipleEntry blockEntry;
 
-    public RecommendVideoBlockViewModel(@NonNull HomeRecommendMultipleListViewModel application, HomeMultipleEntry entry, String name) {
-        super(application);
+    public RecommendVideoBlockViewModel(@NonNull HomeRecommendMultipleListViewModel viewModel, HomeMultipleEntry entry, String name) {
+        super(viewModel);
         this.blockEntry = entry;
         this.b = name;
         // A missing or empty block list or video list leaves this block with no items.
         if (entry.getBlock_list() != null && entry.getBlock_list().size() > 0 && entry.getBlock_list().get(0).getVod_list() != null && entry.getBlock_list().get(0).getVod_list().size() > 0) {
             items.clear();
             for (int i = 0; i < entry.getBlock_list().get(0).getVod_list().size(); i++) {
-                items.add(new RecommendVideoSimpleItemViewModel(application, entry.getBlock_list().get(0).getVod_list().get(i), entry.getModule_id()));
+                items.add(new RecommendVideoSimpleItemViewModel(viewModel, entry.getBlock_list().get(0).getVod_list().get(i), entry.getModule_id()));
             }
         }
     }

@@ -112,8 +112,8 @@ public class MoreVideosActivity extends Activity implements MoreVideosView, AbsL
     }
 
     @Override
-    public void loadNoNet(boolean isLoading) {
-        noNet.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    public void loadNoNet(boolean show) {
+        noNet.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 public interface MoreVideosView {
     void isLoading(boolean loading);
 
-    void loadNoNet(boolean isLoading);
+    void loadNoNet(boolean show);
 
     void onClick(RecommandVideosEntity video);
 

@@ -46,8 +46,8 @@ public class MoreVideosTest {
             calls.add("loading " + loading);
         }
 
-        public void loadNoNet(boolean isLoading) {
-            calls.add("no net " + isLoading);
+        public void loadNoNet(boolean show) {
+            calls.add("no net " + show);
         }
 
         public void onClick(RecommandVideosEntity video) {
